@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -291,27 +292,27 @@ public class EventHyd extends Fragment {
 
 
             Picasso.with(getActivity())
-                    .load(Image1.get(position).replace(" ","%20"))
+                    .load(Uri.parse(Image1.get(position).replace(" ","%20")))
                     .error(R.drawable.empty_logo)
                     .into(holder.img_a);
 
             Picasso.with(getActivity())
-                    .load(Image2.get(position).replace(" ","%20"))
+                    .load(Uri.parse(Image2.get(position).replace(" ","%20")))
                     .error(R.drawable.empty_logo)
                     .into(holder.img_b);
 
             Picasso.with(getActivity())
-                    .load(Image3.get(position).replace(" ","%20"))
+                    .load(Uri.parse(Image3.get(position).replace(" ","%20")))
                     .error(R.drawable.empty_logo)
                     .into(holder.img_c);
 
             Picasso.with(getActivity())
-                    .load(Image4.get(position).replace(" ","%20"))
+                    .load(Uri.parse(Image4.get(position).replace(" ","%20")))
                     .error(R.drawable.empty_logo)
                     .into(holder.img_d);
 
             Picasso.with(getActivity())
-                    .load(Image5.get(position).replace(" ","%20"))
+                    .load(Uri.parse(Image5.get(position).replace(" ","%20")))
                     .error(R.drawable.empty_logo)
                     .into(holder.img_e);
 

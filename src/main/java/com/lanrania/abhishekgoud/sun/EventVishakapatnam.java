@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -288,20 +289,20 @@ public class EventVishakapatnam extends Fragment {
             // they do not add line breaks.
             holder.t_desc1.setText(Html.fromHtml(DescriptionV.get(position) + "\n" + "\n"));
             // Spaces are encoded as %20 before loading. An empty URL from a missing key goes to
-            // Picasso unchanged, and any failed load shows empty_logo.
-            Picasso.with(getActivity()).load(Image1V.get(position).replace(" ", "%20"))
+            // Picasso as an empty Uri, which fails like any bad load and shows empty_logo.
+            Picasso.with(getActivity()).load(Uri.parse(Image1V.get(position).replace(" ", "%20")))
                     .error(R.drawable.empty_logo)
                     .into(holder.img_a1);
-            Picasso.with(getActivity()).load(Image2V.get(position).replace(" ", "%20"))
+            Picasso.with(getActivity()).load(Uri.parse(Image2V.get(position).replace(" ", "%20")))
                     .error(R.drawable.empty_logo)
                     .into(holder.img_b1);
-            Picasso.with(getActivity()).load(Image3V.get(position).replace(" ", "%20"))
+            Picasso.with(getActivity()).load(Uri.parse(Image3V.get(position).replace(" ", "%20")))
                     .error(R.drawable.empty_logo)
                     .into(holder.img_c1);
-            Picasso.with(getActivity()).load(Image4V.get(position).replace(" ", "%20"))
+            Picasso.with(getActivity()).load(Uri.parse(Image4V.get(position).replace(" ", "%20")))
                     .error(R.drawable.empty_logo)
                     .into(holder.img_d1);
-            Picasso.with(getActivity()).load(Image5V.get(position).replace(" ", "%20"))
+            Picasso.with(getActivity()).load(Uri.parse(Image5V.get(position).replace(" ", "%20")))
                     .error(R.drawable.empty_logo)
                     .into(holder.img_e1);
 

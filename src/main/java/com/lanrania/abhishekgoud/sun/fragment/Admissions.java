@@ -1,0 +1,19 @@
+package com.lanrania.abhishekgoud.sun.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanrania.abhishekgoud.sun.R;
+
+/**
+ * Admissions tab: a static page that only inflates its layout.
+ */
+public class Admissions extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_admissions, container, false);
+    }
+}
