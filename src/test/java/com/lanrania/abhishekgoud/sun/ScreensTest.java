@@ -57,8 +57,7 @@ public class ScreensTest {
         for (Class<?> screen : screens) {
             Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
             activity.findViewById(R.id.menu_bck).performClick();
-            assertEquals(Dashboard.class.getName(), shadowOf(activity).getNextStartedActivity()
-                    .getComponent().getClassName());
+            assertEquals(".Dashboard", DashboardTest.started(activity));
         }
     }
 

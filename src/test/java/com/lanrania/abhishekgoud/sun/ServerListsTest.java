@@ -109,7 +109,7 @@ public class ServerListsTest {
         list.getChildAt(1).findViewById(R.id.im_share).performClick();
         assertEquals("Fees due Friday", shared(screen));
         screen.onBackPressed();
-        assertEquals(Dashboard.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(".Dashboard", DashboardTest.started(screen));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class ServerListsTest {
         assertEquals("Annual DayPrizes for all" + pictures + "stage.png" + pictures + "food stall.png"
                 + pictures + "crowd.png" + pictures + "dance.png" + pictures + "missing.png", shared(screen).trim());
         screen.onBackPressed();
-        assertEquals(Dashboard.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(".Dashboard", DashboardTest.started(screen));
 
         ((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(1);
         Start.settle(screen);
