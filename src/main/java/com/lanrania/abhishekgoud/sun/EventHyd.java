@@ -108,12 +108,13 @@ public class EventHyd extends Fragment {
                 Log.i("Parts", parts.toString());
                 filePost.setRequestEntity(
                         new MultipartRequestEntity(parts, filePost.getParams()));
-                // If executeMethod throws, response stays 0 and reading the body continues anyway.
+                // If executeMethod throws, no body is read and onPostExecute gets null.
                 int response = 0;
                 try {
                     response = httpclient.executeMethod(filePost);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 System.out.println("Response : " + response);
                 respRegData = filePost.getResponseBodyAsString();
@@ -124,8 +125,8 @@ public class EventHyd extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Reached only after HttpException or IOException; onPostExecute then gets null, the
-            // JSONObject constructor fails, and the catch below absorbs it.
+            // Reached only after HttpException or IOException; onPostExecute then shows the
+            // network message.
             return null;
         }
 
@@ -134,6 +135,10 @@ public class EventHyd extends Fragment {
             super.onPostExecute(result);
 
             Log.e("Response",""+result);
+            if (result == null) {
+                Utility.ShowMessage(Utility.str_internet);
+                return;
+            }
             try {
 
 

@@ -107,13 +107,14 @@ public class EventVishakapatnam extends Fragment {
 
                 int response = 0;
 
-                // An IOException from executeMethod is caught here, so the body is still read
-                // afterwards and response stays 0.
+                // An IOException from executeMethod is caught here; no body is read and
+                // onPostExecute gets null.
                 try {
                     response = httpclient.executeMethod(filePost);
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 System.out.println("Response : " + response);
                 respRegData = filePost.getResponseBodyAsString();
@@ -137,10 +138,15 @@ public class EventVishakapatnam extends Fragment {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Log.e("Response", "" + result);
+            // A null result means the request failed.
+            if (result == null) {
+                Utility.ShowMessage(Utility.str_internet);
+                return;
+            }
 
             try {
-                // A null or non-JSON result throws here, and the catch below swallows it, so
-                // nothing is shown.
+                // A non-JSON result throws here, and the catch below swallows it, so nothing is
+                // shown.
                 JSONObject jObject1 = new JSONObject(result);
 
                 String status = jObject1.optString("status");

@@ -96,13 +96,14 @@ public class NotificationHyd extends Fragment {
                                 filePost.getParams())
                 );
 
-                // Stays 0 if executeMethod throws, and the response body is still read afterwards.
+                // If executeMethod throws, no body is read and onPostExecute gets null.
                 int response = 0;
 
                 try {
                     response = httpclient.executeMethod(filePost);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 System.out.println("Response : " + response);
@@ -115,8 +116,8 @@ public class NotificationHyd extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Reached only after an HTTP or I/O failure; a null result then makes the JSONObject
-            // constructor throw in onPostExecute, which the catch swallows.
+            // Reached only after an HTTP or I/O failure; onPostExecute then shows the network
+            // message.
             return null;
         }
 
@@ -124,6 +125,10 @@ public class NotificationHyd extends Fragment {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Log.e("Response", "" + result);
+            if (result == null) {
+                Utility.ShowMessage(Utility.str_internet);
+                return;
+            }
 
             try {
                 JSONObject jObject1 = new JSONObject(result);

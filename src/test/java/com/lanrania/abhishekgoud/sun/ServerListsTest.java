@@ -181,12 +181,13 @@ public class ServerListsTest {
         assertNull(((ListView) notifications.findViewById(R.id.list_category)).getAdapter());
         Activity events = openFromDashboard(R.id.event_layout);
         assertNull(((ListView) events.findViewById(R.id.list_hyd_event)).getAdapter());
+        assertEquals(0, ShadowToast.shownToastCount());
 
         try (ServerSocket closed = new ServerSocket(0)) {
             Utility.server = "http://localhost:" + closed.getLocalPort() + "/";
         }
         notifications = openFromDashboard(R.id.notification_layout);
         assertNull(((ListView) notifications.findViewById(R.id.list_category)).getAdapter());
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(Utility.str_internet, ShadowToast.getTextOfLatestToast());
     }
 }
