@@ -33,11 +33,16 @@ public class ScreensTest {
                 .asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Taps the tile on Dashboard, then the row on the screen it opens, and returns what that opens. */
-    static Activity open(int tile, int row) throws Exception {
+    /** Taps the tile on a new Dashboard and returns the screen it opens. */
+    static Activity open(int tile) throws Exception {
         Activity dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         dashboard.findViewById(tile).performClick();
-        Activity screen = follow(dashboard);
+        return follow(dashboard);
+    }
+
+    /** Taps the tile on Dashboard, then the row on the screen it opens, and returns what that opens. */
+    static Activity open(int tile, int row) throws Exception {
+        Activity screen = open(tile);
         screen.findViewById(row).performClick();
         return follow(screen);
     }
@@ -91,9 +96,7 @@ public class ScreensTest {
 
     @Test
     public void galleryScreenOpensEachEntrysPage() throws Exception {
-        Activity dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
-        dashboard.findViewById(R.id.gallery_layout).performClick();
-        walkGallery(follow(dashboard));
+        walkGallery(open(R.id.gallery_layout));
     }
 
     @Test
@@ -106,9 +109,7 @@ public class ScreensTest {
 
     @Test
     public void contactNumbersCallOnceAllowed() throws Exception {
-        Activity dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
-        dashboard.findViewById(R.id.txt_contact).performClick();
-        Activity contact = follow(dashboard);
+        Activity contact = open(R.id.txt_contact);
         int[] rows = {R.id.txt_phno, R.id.txt_fax, R.id.txt_mob, R.id.txt_phno1, R.id.txt_fax1, R.id.txt_mob1};
         String[] numbers = {"5550100101", "5550100102", "5550100103", "5550100101", "05550100104", "5550100105"};
 

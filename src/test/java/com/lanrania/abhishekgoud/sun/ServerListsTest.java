@@ -83,9 +83,7 @@ public class ServerListsTest {
 
     /** Taps the Dashboard tile and waits for the screen it opens to show the server's reply. */
     static Activity openFromDashboard(int tile) throws Exception {
-        Activity dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
-        dashboard.findViewById(tile).performClick();
-        Activity screen = ScreensTest.follow(dashboard);
+        Activity screen = ScreensTest.open(tile);
         Start.settle(screen);
         return screen;
     }
