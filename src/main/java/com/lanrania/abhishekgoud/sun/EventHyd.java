@@ -279,8 +279,7 @@ public class EventHyd extends Fragment {
 
             // A new row is inflated on every call and convertView is never reused.
             Holder holder = new Holder();
-            View rowView;
-            rowView = inflater.inflate(R.layout.custom_event_hyd, null);
+            View rowView = inflater.inflate(R.layout.custom_event_hyd, null);
 
             holder.title_name  = (TextView) rowView.findViewById(R.id.title_name);
             holder.t_desc      = (TextView) rowView.findViewById(R.id.t_desc);

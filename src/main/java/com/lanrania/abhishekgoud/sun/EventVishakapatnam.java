@@ -74,7 +74,7 @@ public class EventVishakapatnam extends Fragment {
         // The request is only started when a connection is available; otherwise only a message is
         // shown and the list stays empty.
         if (Utility.checkInternetConnection(getActivity())) {
-            new EventVishakapatnam.VisakEventPosts().execute();
+            new VisakEventPosts().execute();
         } else {
             Utility.ShowMessage(Utility.str_internet);
         }
@@ -96,8 +96,7 @@ public class EventVishakapatnam extends Fragment {
                 // The branch is sent as the multipart field "branch_name"; the server response is
                 // expected to hold only events for that branch.
                 PostMethod filePost = new PostMethod(Utility.api_event());
-                Part[] parts;
-                parts = new Part[]{
+                Part[] parts = {
                         new StringPart("branch_name", "Visakhapatnam")
                 };
 
@@ -215,7 +214,7 @@ public class EventVishakapatnam extends Fragment {
         }
         // When the parse fails partway, the rows read before the failure are still shown.
         if (branchnames_v.size() != 0) {
-            list_visa_event.setAdapter(new EventVishakapatnam.CustomAdapter(EventVishakapatnam.this, branchnames_v, etitle_v, edescr_v, imagea_v, imageb_v, imagec_v, imaged_v, imagee_V));
+            list_visa_event.setAdapter(new CustomAdapter(EventVishakapatnam.this, branchnames_v, etitle_v, edescr_v, imagea_v, imageb_v, imagec_v, imaged_v, imagee_V));
         }
     }
 
@@ -279,9 +278,8 @@ public class EventVishakapatnam extends Fragment {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             // Each call inflates a new row and ignores convertView, so no views are reused.
-            final EventVishakapatnam.CustomAdapter.Holder holder = new EventVishakapatnam.CustomAdapter.Holder();
-            final View rowView;
-            rowView = inflater.inflate(R.layout.custom_event_visakhapatnam, null);
+            final Holder holder = new Holder();
+            final View rowView = inflater.inflate(R.layout.custom_event_visakhapatnam, null);
             holder.t_name1 = (TextView) rowView.findViewById(R.id.t_name1);
             holder.t_desc1 = (TextView) rowView.findViewById(R.id.t_desc1);
             holder.img_a1 = (ImageView) rowView.findViewById(R.id.img_a1);
@@ -420,7 +418,7 @@ public class EventVishakapatnam extends Fragment {
     private void loadPhoto1(ImageView imageView, int newWidth, int newHeight) {
         ImageView tempImageView = imageView;
 
-        android.app.AlertDialog.Builder imageDialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder imageDialog = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The root is found under the tapped ImageView; when that lookup gives null, the layout is
         // inflated without a parent.

@@ -243,9 +243,8 @@ public class NotificationHyd extends Fragment {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A new row is inflated for every position and convertView is never reused.
-            CustomAdapter.Holder holder = new CustomAdapter.Holder();
-            View rowView;
-            rowView = inflater.inflate(R.layout.custom_notification, null);
+            Holder holder = new Holder();
+            View rowView = inflater.inflate(R.layout.custom_notification, null);
 
             holder.t_name = (TextView) rowView.findViewById(R.id.t_name);
             holder.t_name.setText(Notification.get(position));
