@@ -449,14 +449,13 @@ public class EventHyd extends Fragment {
     @SuppressWarnings("deprecation")
     private void loadPhoto(ImageView imageView, int width, int height) {
 
-        ImageView tempImageView = imageView;
         AlertDialog.Builder imageDialog = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = (LayoutInflater) getActivity()
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.custom_fullimage_dialog,
                 (ViewGroup) imageView.findViewById(R.id.layout_root));
         ImageView image = (ImageView) layout.findViewById(R.id.fullimage);
-        image.setImageDrawable(tempImageView.getDrawable());
+        image.setImageDrawable(imageView.getDrawable());
         imageDialog.setView(layout);
 
         imageDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {

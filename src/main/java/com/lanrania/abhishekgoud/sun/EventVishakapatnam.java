@@ -291,7 +291,7 @@ public class EventVishakapatnam extends Fragment {
             holder.t_name1.setText(TitleNameV.get(position));
             // The description is parsed as HTML; the appended newlines are whitespace to HTML, so
             // they do not add line breaks.
-            holder.t_desc1.setText(Html.fromHtml(DescriptionV.get(position) + "\n" + "\n"));
+            holder.t_desc1.setText(Html.fromHtml(DescriptionV.get(position) + "\n\n"));
             // Spaces are encoded as %20 before loading. An empty URL from a missing key goes to
             // Picasso as an empty Uri, which fails like any bad load and shows empty_logo.
             Picasso.with(getActivity()).load(Uri.parse(Image1V.get(position).replace(" ", "%20")))
@@ -416,8 +416,6 @@ public class EventVishakapatnam extends Fragment {
      * Shows the image's current drawable in an OK dialog. newWidth and newHeight are ignored.
      */
     private void loadPhoto1(ImageView imageView, int newWidth, int newHeight) {
-        ImageView tempImageView = imageView;
-
         AlertDialog.Builder imageDialog = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The root is found under the tapped ImageView; when that lookup gives null, the layout is
@@ -426,7 +424,7 @@ public class EventVishakapatnam extends Fragment {
                 (ViewGroup) imageView.findViewById(R.id.layout_root));
 
         ImageView image = (ImageView) layout.findViewById(R.id.fullimage);
-        image.setImageDrawable(tempImageView.getDrawable());
+        image.setImageDrawable(imageView.getDrawable());
         imageDialog.setView(layout);
         imageDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
