@@ -154,7 +154,7 @@ public class EventHyd extends Fragment {
                     case "0" : Toast.makeText(getActivity(), statusMsg, Toast.LENGTH_LONG).show();
                         break;
 
-                    case "1" : BranchMethod1(result);
+                    case "1" : showEvents(result);
                         break;
                 }
 
@@ -169,7 +169,7 @@ public class EventHyd extends Fragment {
      * The reply is parsed a second time here. On status "1" the "status_msg" key holds the event
      * array, while the failure path reads "status_message".
      */
-    private void BranchMethod1(String result)
+    private void showEvents(String result)
     {
 
 

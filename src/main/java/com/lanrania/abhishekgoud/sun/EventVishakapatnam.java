@@ -53,7 +53,7 @@ public class EventVishakapatnam extends Fragment {
     ArrayList<String> imageb_v;
     ArrayList<String> imagec_v;
     ArrayList<String> imaged_v;
-    ArrayList<String> imagee_V;
+    ArrayList<String> imagee_v;
 
     @Nullable
     @Override
@@ -70,7 +70,7 @@ public class EventVishakapatnam extends Fragment {
         imageb_v = new ArrayList<String>();
         imagec_v = new ArrayList<String>();
         imaged_v = new ArrayList<String>();
-        imagee_V = new ArrayList<String>();
+        imagee_v = new ArrayList<String>();
         // The request is only started when a connection is available; otherwise only a message is
         // shown and the list stays empty.
         if (Utility.checkInternetConnection(getActivity())) {
@@ -161,7 +161,7 @@ public class EventVishakapatnam extends Fragment {
                         Toast.makeText(getActivity(), statusMsg, Toast.LENGTH_LONG).show();
                         break;
                     case "1":
-                        BranchMethod2(result);
+                        showEvents(result);
                         break;
                 }
 
@@ -175,7 +175,7 @@ public class EventVishakapatnam extends Fragment {
      * Parses the "status_msg" array into the parallel lists. An adapter is set only when at least
      * one event was read.
      */
-    private void BranchMethod2(String result) {
+    private void showEvents(String result) {
 
 
         try {
@@ -205,7 +205,7 @@ public class EventVishakapatnam extends Fragment {
                 imageb_v.add(jObject1.optString("img2"));
                 imagec_v.add(jObject1.optString("img3"));
                 imaged_v.add(jObject1.optString("img4"));
-                imagee_V.add(jObject1.optString("img5"));
+                imagee_v.add(jObject1.optString("img5"));
             }
 
 
@@ -214,7 +214,7 @@ public class EventVishakapatnam extends Fragment {
         }
         // When the parse fails partway, the rows read before the failure are still shown.
         if (branchnames_v.size() != 0) {
-            list_visa_event.setAdapter(new CustomAdapter(EventVishakapatnam.this, branchnames_v, etitle_v, edescr_v, imagea_v, imageb_v, imagec_v, imaged_v, imagee_V));
+            list_visa_event.setAdapter(new CustomAdapter(EventVishakapatnam.this, branchnames_v, etitle_v, edescr_v, imagea_v, imageb_v, imagec_v, imaged_v, imagee_v));
         }
     }
 
@@ -238,7 +238,7 @@ public class EventVishakapatnam extends Fragment {
          * The lists are kept by reference, not copied, so later appends to the fragment's lists
          * change what this adapter reports.
          */
-        public CustomAdapter(EventVishakapatnam hyd, ArrayList<String> branchnames_v, ArrayList<String> etitle_v, ArrayList<String> edescr_v, ArrayList<String> imagea_v, ArrayList<String> imageb_v, ArrayList<String> imagec_v, ArrayList<String> imaged_v, ArrayList<String> imagee_v) {
+        public CustomAdapter(EventVishakapatnam eventVishakapatnam, ArrayList<String> branchnames_v, ArrayList<String> etitle_v, ArrayList<String> edescr_v, ArrayList<String> imagea_v, ArrayList<String> imageb_v, ArrayList<String> imagec_v, ArrayList<String> imaged_v, ArrayList<String> imagee_v) {
             this.BranchV = branchnames_v;
             this.TitleNameV = etitle_v;
             this.DescriptionV = edescr_v;
@@ -311,30 +311,30 @@ public class EventVishakapatnam extends Fragment {
                     .into(holder.img_e1);
 
             // Tapping an image opens it in a dialog, using the drawable currently shown. The 120
-            // size arguments are not used by loadPhoto1.
+            // size arguments are not used by loadPhoto.
             holder.img_a1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    loadPhoto1(holder.img_a1, 120, 120);
+                    loadPhoto(holder.img_a1, 120, 120);
                 }
             });
             holder.img_b1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    loadPhoto1(holder.img_b1, 120, 120);
+                    loadPhoto(holder.img_b1, 120, 120);
                 }
             });
             holder.img_c1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    loadPhoto1(holder.img_c1, 120, 120);
+                    loadPhoto(holder.img_c1, 120, 120);
                 }
             });
             holder.img_d1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    loadPhoto1(holder.img_d1, 120, 120);
+                    loadPhoto(holder.img_d1, 120, 120);
                 }
             });
             holder.img_e1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    loadPhoto1(holder.img_e1, 120, 120);
+                    loadPhoto(holder.img_e1, 120, 120);
                 }
             });
             holder.ig_share = (ImageView) rowView.findViewById(R.id.ig_share);
@@ -415,7 +415,7 @@ public class EventVishakapatnam extends Fragment {
     /**
      * Shows the image's current drawable in an OK dialog. newWidth and newHeight are ignored.
      */
-    private void loadPhoto1(ImageView imageView, int newWidth, int newHeight) {
+    private void loadPhoto(ImageView imageView, int newWidth, int newHeight) {
         AlertDialog.Builder imageDialog = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The root is found under the tapped ImageView; when that lookup gives null, the layout is

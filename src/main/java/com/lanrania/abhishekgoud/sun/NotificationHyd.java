@@ -146,7 +146,7 @@ public class NotificationHyd extends Fragment {
                         break;
 
                     case "1":
-                        BranchMethod(result);
+                        showNotifications(result);
                         break;
 
                 }
@@ -160,7 +160,7 @@ public class NotificationHyd extends Fragment {
      * Parses the same response again; here status_msg holds an array of objects with branch_name
      * and notification.
      */
-    private void BranchMethod(String result){
+    private void showNotifications(String result){
         try {
             JSONObject jObject12 = new JSONObject(result);
 
