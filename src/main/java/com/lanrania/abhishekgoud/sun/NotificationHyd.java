@@ -59,8 +59,7 @@ public class NotificationHyd extends Fragment {
         // The request is sent only when a connection is available; otherwise a message is shown
         // and the list stays empty.
         if (Utility.checkInternetConnection(getActivity())) {
-            HyderbdPosts posts = new HyderbdPosts();
-            posts.execute();
+            new HyderbdPosts().execute();
         } else {
             Utility.ShowMessage(Utility.str_internet);
         }
@@ -80,9 +79,8 @@ public class NotificationHyd extends Fragment {
 
             HttpClient httpclient = new HttpClient();
 
-            PostMethod filePost = null;
             try {
-                filePost = new PostMethod(Utility.api_notification());
+                PostMethod filePost = new PostMethod(Utility.api_notification());
 
                 // Sent as multipart form data with the single field branch_name set to Hyderabad.
                 Part[] parts =

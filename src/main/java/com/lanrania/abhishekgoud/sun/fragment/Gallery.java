@@ -75,8 +75,7 @@ public class Gallery extends Fragment implements View.OnClickListener {
             case R.id.r_media:
                 // The media tile opens an activity directly with no menu; it is the last case, so
                 // the missing break has no effect.
-                Intent     i1 = new Intent(getActivity(), WebMedia.class);
-                startActivity(i1);
+                startActivity(new Intent(getActivity(), WebMedia.class));
         }
     }
 
@@ -92,15 +91,12 @@ public class Gallery extends Fragment implements View.OnClickListener {
             public boolean onMenuItemClick(MenuItem item) {
                 // Returning true marks the item as handled; false lets any other handler see ids
                 // this switch does not know.
-                Intent i1, i2;
                 switch (item.getItemId()) {
                     case R.id.menu_2016:
-                        i1 = new Intent(getActivity(), WebGallery2016.class);
-                        startActivity(i1);
+                        startActivity(new Intent(getActivity(), WebGallery2016.class));
                         return true;
                     case R.id.menu_bday:
-                        i2 = new Intent(getActivity(), WebDirectorBirthday.class);
-                        startActivity(i2);
+                        startActivity(new Intent(getActivity(), WebDirectorBirthday.class));
                         return true;
                     default:
                         return false;
@@ -121,81 +117,60 @@ public class Gallery extends Fragment implements View.OnClickListener {
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                // Each intent is used once and never read after startActivity, so a single
-                // variable would serve.
-                Intent i1, i2, i3, i4, i5, i6, i7, i8, i9, i10, i11, i12, i13, i14, i15, i16, i17, i18;
                 switch (item.getItemId()) {
                     case R.id.menu_bdays:
-                        i1 = new Intent(getActivity(), WebSrinivasBday.class);
-                        startActivity(i1);
+                        startActivity(new Intent(getActivity(), WebSrinivasBday.class));
                         return true;
                     case R.id.menu_emerge:
-                        i2 = new Intent(getActivity(), WebEmerge2015.class);
-                        startActivity(i2);
+                        startActivity(new Intent(getActivity(), WebEmerge2015.class));
                         return true;
                     case R.id.menu_singapore:
-                        i3 = new Intent(getActivity(), WebSingapur2015.class);
-                        startActivity(i3);
+                        startActivity(new Intent(getActivity(), WebSingapur2015.class));
                         return true;
                     case R.id.menu_international:
-                        i4 = new Intent(getActivity(), WebTour2015.class);
-                        startActivity(i4);
+                        startActivity(new Intent(getActivity(), WebTour2015.class));
                         return true;
                     case R.id.menu_abroad:
-                        i5 = new Intent(getActivity(), WebAbroad2015.class);
-                        startActivity(i5);
+                        startActivity(new Intent(getActivity(), WebAbroad2015.class));
                         return true;
                     case R.id.menu_celebreties:
-                        i6 = new Intent(getActivity(), WebCelebrity2015.class);
-                        startActivity(i6);
+                        startActivity(new Intent(getActivity(), WebCelebrity2015.class));
                         return true;
                     case R.id.menu_talent:
-                        i7 = new Intent(getActivity(), WebTalent2015.class);
-                        startActivity(i7);
+                        startActivity(new Intent(getActivity(), WebTalent2015.class));
                         return true;
                     case R.id.menu_inhouse:
-                        i8 = new Intent(getActivity(), WebInhouse2015.class);
-                        startActivity(i8);
+                        startActivity(new Intent(getActivity(), WebInhouse2015.class));
                         return true;
                     case R.id.menu_drive:
-                        i9 = new Intent(getActivity(), WebDrive2015.class);
-                        startActivity(i9);
+                        startActivity(new Intent(getActivity(), WebDrive2015.class));
                         return true;
                     case R.id.menu_cmd:
-                        i10 = new Intent(getActivity(), Webcmd2015.class);
-                        startActivity(i10);
+                        startActivity(new Intent(getActivity(), Webcmd2015.class));
                         return true;
                     case R.id.menu_bhm:
-                        i11 = new Intent(getActivity(), WebBhm2015.class);
-                        startActivity(i11);
+                        startActivity(new Intent(getActivity(), WebBhm2015.class));
                         return true;
                     case R.id.menu_seminar:
-                        i12 = new Intent(getActivity(), WebSeminar2015.class);
-                        startActivity(i12);
+                        startActivity(new Intent(getActivity(), WebSeminar2015.class));
                         return true;
                     case R.id.menu_kitchen:
-                        i13 = new Intent(getActivity(), WebKitchen2015.class);
-                        startActivity(i13);
+                        startActivity(new Intent(getActivity(), WebKitchen2015.class));
                         return true;
                     case R.id.menu_events:
-                        i14 = new Intent(getActivity(), WebEvents2015.class);
-                        startActivity(i14);
+                        startActivity(new Intent(getActivity(), WebEvents2015.class));
                         return true;
                     case R.id.menu_annual:
-                        i15 = new Intent(getActivity(), WebAnnual2015.class);
-                        startActivity(i15);
+                        startActivity(new Intent(getActivity(), WebAnnual2015.class));
                         return true;
                     case R.id.menu_freshers:
-                        i16 = new Intent(getActivity(), WebFreshers2015.class);
-                        startActivity(i16);
+                        startActivity(new Intent(getActivity(), WebFreshers2015.class));
                         return true;
                     case R.id.menu_food:
-                        i17 = new Intent(getActivity(), WebFood2015.class);
-                        startActivity(i17);
+                        startActivity(new Intent(getActivity(), WebFood2015.class));
                         return true;
                     case R.id.menu_sports:
-                        i18 = new Intent(getActivity(), WebSports2015.class);
-                        startActivity(i18);
+                        startActivity(new Intent(getActivity(), WebSports2015.class));
                         return true;
                     // Items in the menu resource without a matching case fall here and are
                     // reported as unhandled.
